@@ -8,8 +8,8 @@ import pool.master.billiards.ball.games.PoolApplication;
 public class AppUtils {
 
 
-    public static final String APP_CLASSNAME_GP = "";
-    public static final String APP_PKG_NAME_GP = "";
+    public static final String APP_CLASSNAME_GP = "com.google.android.finsky.activities.MainActivity";
+    public static final String APP_PKG_NAME_GP = "com.android.vending";
 
     /**
      * 应用是否已安装

@@ -189,9 +189,8 @@ public class DebugLogger {
     }
 
 
-    // Logging stays disabled whatever flag is passed
     public boolean setDebug(boolean flag) {
-        DEBUG = flag & false;
+        DEBUG = flag;
         return DEBUG;
     }
 

@@ -143,8 +143,7 @@ public class NotificationUtils {
     }
 
     public static void cancelNotification(Context context) {
-        // NOTIFY_TYPE_COMMON is 0, so this cancels ID 0, not NOTIFY_ID_NORMAL (0x111).
-        cancelNotification(context, NOTIFY_TYPE_COMMON);
+        cancelNotification(context, NOTIFY_ID_NORMAL);
     }
 
     /**
