@@ -11,6 +11,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import pool.master.billiards.ball.games.PoolApplication;
+
 public class ShareUtils {
 
     public static final String PKGNAME_FACEBOOK = "com.facebook.katana";
@@ -103,7 +105,7 @@ public class ShareUtils {
             // Null or empty paths are skipped. A null list throws.
             if (Utils.isNotEmptyString(path)) {
                 File filePath = new File(path);
-                imageUris.add(Uri.fromFile(filePath));
+                imageUris.add(FileProvider.getUriForFile(PoolApplication.getContext(), "pool.master.billiards.ball.games.fileProvider", filePath));
             }
         }
         Intent shareIntent = new Intent();

@@ -65,6 +65,12 @@ public class ShareUtilsTest {
         Intent single = ShareUtils.makeSingleImageIntent(activity, image.getPath())
                 .getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(uri, single.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        Intent multiple = new ShareUtils().makeMultipleImageIntent(Arrays.asList(image.getPath(), "", null))
+                .getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, multiple.getAction());
+        List<Uri> images = multiple.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(Arrays.asList(uri), images);
     }
 
     @Test
@@ -82,16 +88,10 @@ public class ShareUtilsTest {
     }
 
     @Test
-    public void choosersCarryTheTextOrTheImages() {
+    public void theDefaultChooserCarriesTheText() {
         ShareUtils.shareByDefault(activity, "Play");
         Intent chooser = sent();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Play", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
-
-        Intent multiple = new ShareUtils().makeMultipleImageIntent(Arrays.asList("/a.png", "", null, "/b.png"))
-                .getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, multiple.getAction());
-        List<Uri> images = multiple.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(Arrays.asList(Uri.parse("file:///a.png"), Uri.parse("file:///b.png")), images);
     }
 }
