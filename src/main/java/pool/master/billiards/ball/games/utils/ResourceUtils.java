@@ -143,11 +143,11 @@ public static String[] getStringArray(int id) {
         File imgFile = new File(path + "/" + fileName);// 将要保存图片的路径
         try {
             imgFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(imgFile);
-            // JPEG has no alpha channel, so transparency in the drawable is not kept.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imgFile)) {
+                // JPEG has no alpha channel, so transparency in the drawable is not kept.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
