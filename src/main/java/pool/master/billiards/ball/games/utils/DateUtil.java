@@ -72,8 +72,7 @@ public class DateUtil {
         SimpleDateFormat format = new SimpleDateFormat(dateFormatYMDHMS);
         try {
             Date date = format.parse(time);
-            long l = getDateLong(date);
-            return l;
+            return getDateLong(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -89,8 +88,7 @@ public class DateUtil {
         SimpleDateFormat format = new SimpleDateFormat(dateFormatYMD);
         try {
             Date date = format.parse(time);
-            long l = getDateLong(date);
-            return l;
+            return getDateLong(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -103,8 +101,7 @@ public class DateUtil {
     public static final Date getDateYMD(String time) {
         SimpleDateFormat format = new SimpleDateFormat(dateFormatYMD);
         try {
-            Date date = format.parse(time);
-            return date;
+            return format.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -137,8 +134,7 @@ public class DateUtil {
             Date date = format.parse(time);
             // An invalid formatA throws IllegalArgumentException, which the ParseException catch
             // does not handle.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatA);
-            return simpleDateFormat.format(date);
+            return new SimpleDateFormat(formatA).format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -314,10 +310,9 @@ public class DateUtil {
      */
     public static boolean isNewDay(long time) {
         long newTime = System.currentTimeMillis();
-        long oldTime = time;
         // This is a rolling 24-hour window of 86,400,000 ms, not a calendar-day check. 23:00
         // followed by 01:00 the next day gives false. The product fits in an int.
-        if ((newTime - oldTime) > (1000 * 60 * 60 * 24)) {
+        if ((newTime - time) > (1000 * 60 * 60 * 24)) {
             return true;
         } else {
             return false;
@@ -328,18 +323,15 @@ public class DateUtil {
      * 是否同一天
      */
     public static boolean isSameDay(long time1, long time2) {
-        boolean sameDay = false;
         // Both instants are read in the default time zone, so the answer can change with the
         // device zone.
         Calendar a = Calendar.getInstance();
         a.setTime(new Date(time1));
         Calendar b = Calendar.getInstance();
         b.setTime(new Date(time2));
-        sameDay = a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
                 && a.get(Calendar.MONTH) == b.get(Calendar.MONTH)
                 && a.get(Calendar.DAY_OF_MONTH) == b.get(Calendar.DAY_OF_MONTH);
-
-        return sameDay;
     }
 
     /**

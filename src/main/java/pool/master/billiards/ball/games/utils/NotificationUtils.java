@@ -87,13 +87,11 @@ public class NotificationUtils {
         // the NOTIFY_ID_NORMAL ones.
         builder.setFullScreenIntent(PendingIntent.getActivity(context,0,IntentHelper.getAppActivityIntent(context),PendingIntent.FLAG_CANCEL_CURRENT),true);
 
-        Notification notification = builder.build();
-        startNotification(context, "111", 0x003, notification);
+        startNotification(context, "111", 0x003, builder.build());
     }
 
 
     private static void startNotification(Context context, String channelId, int notifyID, Notification notification) {
-        final int mNotificationId = notifyID;
         // From API 26 a notification needs a channel. Re-creating an existing channel changes
         // nothing about its importance, so the first creation fixes it at IMPORTANCE_DEFAULT.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -102,11 +100,11 @@ public class NotificationUtils {
                 NotificationChannel notificationChannel = new NotificationChannel(channelId, "Channel human readable title",
                         NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(notificationChannel);
-                notificationManager.notify(mNotificationId, notification);
+                notificationManager.notify(notifyID, notification);
             }
         } else {
             final NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
-            notificationManagerCompat.notify(mNotificationId, notification);
+            notificationManagerCompat.notify(notifyID, notification);
         }
     }
 

@@ -19,14 +19,12 @@ import pool.master.billiards.ball.games.PoolApplication;
  * carry no Activity theme.
  */
 public class ResourceUtils {
-public static String[] getStringArray(int id) {
-        String[] array = getResources().getStringArray(id);
-        return array;
+    public static String[] getStringArray(int id) {
+        return getResources().getStringArray(id);
     }
 
     public static String resourceString(int id) {
-        String s = PoolApplication.getContext().getString(id);
-        return s;
+        return PoolApplication.getContext().getString(id);
     }
 
 
@@ -39,8 +37,7 @@ public static String[] getStringArray(int id) {
     }
 
     public static Typeface getTypeface(String path) {
-        Typeface typeface = Typeface.createFromAsset(getAssets(), path);
-        return typeface;
+        return Typeface.createFromAsset(getAssets(), path);
     }
 
     public static Drawable getDrawable(int id) {
@@ -106,21 +103,18 @@ public static String[] getStringArray(int id) {
     }
 
     public static String resourceString(int id, Object... p) {
-        String s = getResources().getString(id, p);
-        return s;
+        return getResources().getString(id, p);
     }
 
 
     public static String resourceString(String format, Object... p) {
-        String s = String.format(format, p)+"";
-        return s;
+        return String.format(format, p);
     }
 
     public static String resourceString(Locale locale, int id, Object... p) {
         // The resource text is used as the format pattern under the given locale, so digits and
         // separators follow that locale.
-        String s = String.format(locale, resourceString(id), p)+"";
-        return s;
+        return String.format(locale, resourceString(id), p);
     }
 
     /**
