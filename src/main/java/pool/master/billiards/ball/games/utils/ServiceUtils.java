@@ -23,8 +23,6 @@ public class ServiceUtils {
             return false;
         }
 
-        android.os.Process.myPid();
-
         for (int i = 0; i < serviceList.size(); i++) {
             ActivityManager.RunningServiceInfo info = serviceList.get(i);
             if (info.service.getClassName().equals(clazz.getName()) && "pool.master.billiards.ball.games".equals(info.service.getPackageName()) ) {
