@@ -217,7 +217,7 @@ public class DateUtil {
      * 将yyyy-MM格式的时间字符串转化为Long类型
      */
     public static long getDateYM(String time) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat sdf = new SimpleDateFormat(dateFormatYM);
         Date d = null;
         try {
 
